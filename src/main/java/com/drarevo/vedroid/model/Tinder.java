@@ -26,7 +26,7 @@ public class Tinder implements Parcelable {
         this.photo = photo;
         this.des = des;
         try {
-            this.date = new SimpleDateFormat("dd-MM-YYYY").parse(date);
+            this.date = new SimpleDateFormat("dd-MM-yyyy").parse(date);
         } catch (Exception e) {
             this.date = new Date();
         }
@@ -42,7 +42,7 @@ public class Tinder implements Parcelable {
 
     public String getAge() {
         try {
-            return new SimpleDateFormat("MM/dd/YYYY", Locale.ENGLISH).format(date);
+            return new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(date);
         } catch (Exception e) {
             Log.i("DEV", e.getMessage());
             return "";
