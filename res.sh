@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the AARs onto the class path (target/classes) and links the resources with Debian's aapt:
-# R classes for the app and each library package into target/r, the resource apk into target/resources.ap_.
+# Unpacks the AARs into target/classes and links the resources with Debian's aapt: R classes into target/r.
 set -e
 cd target
 res=(-S ../src/main/res) packages=it.sephiroth.android.library.bottomnavigation

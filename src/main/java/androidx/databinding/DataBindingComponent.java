@@ -1,5 +1,5 @@
 package androidx.databinding;
 
-/** Written by the data binding compiler in a Gradle build: the app binds no adapters, so it stays empty. */
+/** Written by the data binding compiler in a Gradle build. */
 public interface DataBindingComponent {
 }

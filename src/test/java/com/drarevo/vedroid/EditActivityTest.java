@@ -13,8 +13,11 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+
+import androidx.appcompat.app.ActionBar;
 
 import com.drarevo.vedroid.model.Me;
 import com.drarevo.vedroid.ui.EditActivity;
@@ -39,6 +42,15 @@ public class EditActivityTest {
         Me.clearInstance();
     }
 
+    private static EditActivity open() {
+        return Robolectric.buildActivity(EditActivity.class).setup().get();
+    }
+
+    private static void save(EditActivity edit, String name) {
+        ((EditText) edit.findViewById(R.id.edit_name)).setText(name);
+        edit.findViewById(R.id.edit_button).performClick();
+    }
+
     private static int year(long millis) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(millis);
@@ -47,19 +59,18 @@ public class EditActivityTest {
 
     @Test
     public void registrationNeedsANameThenStoresTheProfileAndOpensMain() {
-        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+        EditActivity edit = open();
         assertEquals(edit.getString(R.string.editor_title_reg), edit.getTitle());
         DatePicker date = edit.findViewById(R.id.edit_date);
         int now = Calendar.getInstance().get(Calendar.YEAR);
         assertEquals(now - 100, year(date.getMinDate()));
         assertEquals(now - 18, year(date.getMaxDate()));
-        edit.findViewById(R.id.edit_button).performClick();
+        save(edit, "");
         assertEquals(edit.getString(R.string.editor_error2), ShadowToast.getTextOfLatestToast());
         assertNull(Me.getInstance(edit));
 
-        ((EditText) edit.findViewById(R.id.edit_name)).setText("Ann");
         date.updateDate(1990, 2, 12);
-        edit.findViewById(R.id.edit_button).performClick();
+        save(edit, "Ann");
         assertEquals(MainActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         assertTrue(edit.isFinishing());
         assertEquals("Ann", Me.getInstance(edit).getName());
@@ -69,27 +80,23 @@ public class EditActivityTest {
     @Test
     public void editShowsTheProfileAndReturnsItChanged() {
         SplashActivityTest.register("Ann");
-        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+        EditActivity edit = open();
         assertEquals(edit.getString(R.string.editor_title_edit), edit.getTitle());
-        assertTrue((edit.getSupportActionBar().getDisplayOptions() & androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP) != 0);
-        EditText name = edit.findViewById(R.id.edit_name);
-        assertEquals("Ann", name.getText().toString());
-        assertEquals(edit.getString(R.string.editor_btn_edit), ((android.widget.Button) edit.findViewById(R.id.edit_button)).getText());
+        assertTrue((edit.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertEquals("Ann", ((EditText) edit.findViewById(R.id.edit_name)).getText().toString());
+        assertEquals(edit.getString(R.string.editor_btn_edit), ((Button) edit.findViewById(R.id.edit_button)).getText());
         assertEquals(View.GONE, edit.findViewById(R.id.edit_privacy).getVisibility());
-        name.setText("Bo");
-        edit.findViewById(R.id.edit_button).performClick();
+        shadowOf(edit).clickMenuItem(android.R.id.home);
+        assertTrue(edit.isFinishing());
+        save(edit, "Bo");
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("Bo", ((Me) shadowOf(edit).getResultIntent().getSerializableExtra("me")).getName());
         assertEquals("Bo", Me.getInstance(edit).getName());
-
-        edit = Robolectric.buildActivity(EditActivity.class).setup().get();
-        shadowOf(edit).clickMenuItem(android.R.id.home);
-        assertTrue(edit.isFinishing());
     }
 
     @Test
     public void photoAsksForPermissionThenPicksAndSavesAFile() {
-        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+        EditActivity edit = open();
         edit.findViewById(R.id.edit_photo).performClick();
         assertEquals(PERMISSION[0], shadowOf(edit).getLastRequestedPermission().requestedPermissions[0]);
         edit.onRequestPermissionsResult(102, PERMISSION, new int[]{PackageManager.PERMISSION_DENIED});
@@ -107,8 +114,7 @@ public class EditActivityTest {
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "ann.png");
         Uri row = edit.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A" + row.getLastPathSegment())));
-        ((EditText) edit.findViewById(R.id.edit_name)).setText("Ann");
-        edit.findViewById(R.id.edit_button).performClick();
+        save(edit, "Ann");
         assertTrue(Me.getInstance(edit).getPhoto().contains("/Pictures/ann"));
     }
 }

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
-
 
 import com.drarevo.vedroid.model.Me;
 import com.drarevo.vedroid.ui.EditActivity;
@@ -26,14 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.function.Supplier;
 
-/** The start: SplashActivity asks the config server at app_url (here a local server) where to go. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -52,21 +48,17 @@ public class SplashActivityTest {
     private void serve(String body) throws Exception {
         server = HttpServer.create(new InetSocketAddress("localhost", 8088), 0);
         server.createContext("/config", exchange -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(body.getBytes());
             exchange.close();
         });
         server.start();
     }
 
-    static <T> T await(Supplier<T> supplier) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            T value = supplier.get();
-            if (value != null) return value;
-            Thread.sleep(100);
-        }
-        throw new AssertionError("timed out");
+    private static <T> T await(Supplier<T> supplier) throws InterruptedException {
+        T value;
+        for (int i = 0; (value = supplier.get()) == null && i < 100; i++) Thread.sleep(100);
+        return value;
     }
 
     static void register(String name) {
@@ -77,36 +69,40 @@ public class SplashActivityTest {
         DataManager.editMe(RuntimeEnvironment.getApplication(), me);
     }
 
-    private String nextActivity(ActivityController<SplashActivity> splash) throws InterruptedException {
-        Intent next = await(() -> shadowOf(splash.get()).getNextStartedActivity());
-        assertTrue(splash.get().isFinishing());
-        return next.getComponent().getClassName();
+    private static String next(Activity splash) throws InterruptedException {
+        String next = await(() -> shadowOf(splash).getNextStartedActivity()).getComponent().getClassName();
+        assertTrue(splash.isFinishing());
+        return next;
+    }
+
+    private static SplashActivity start() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
     @Test
     public void aPageFromTheConfigServerIsShownAndItsErrorLeadsOn() throws Exception {
         serve("http://localhost:8088/page");
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        WebView web = splash.get().findViewById(R.id.splash);
+        SplashActivity splash = start();
+        WebView web = splash.findViewById(R.id.splash);
         assertEquals(View.INVISIBLE, web.getVisibility());
         assertEquals("http://localhost:8088/page", await(() -> shadowOf(web).getLastLoadedUrl()));
         shadowOf(web).getWebViewClient().onPageFinished(web, "http://localhost:8088/page");
         assertEquals(View.VISIBLE, web.getVisibility());
         shadowOf(web).getWebViewClient().onReceivedError(web, null, null);
-        assertEquals(EditActivity.class.getName(), nextActivity(splash));
+        assertEquals(EditActivity.class.getName(), next(splash));
     }
 
     @Test
     public void anyOtherAnswerOpensRegistrationOrTheMainScreen() throws Exception {
         serve("no page");
-        assertEquals(EditActivity.class.getName(), nextActivity(Robolectric.buildActivity(SplashActivity.class).setup()));
+        assertEquals(EditActivity.class.getName(), next(start()));
         register("Ann");
-        assertEquals(MainActivity.class.getName(), nextActivity(Robolectric.buildActivity(SplashActivity.class).setup()));
+        assertEquals(MainActivity.class.getName(), next(start()));
     }
 
     @Test
     public void withoutTheServerANewUserRegisters() throws Exception {
-        assertEquals(EditActivity.class.getName(), nextActivity(Robolectric.buildActivity(SplashActivity.class).setup()));
+        assertEquals(EditActivity.class.getName(), next(start()));
     }
 
     @Test

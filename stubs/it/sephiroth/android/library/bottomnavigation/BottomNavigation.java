@@ -47,13 +47,10 @@ public class BottomNavigation extends LinearLayout {
     }
 
     private void select(int itemId, int position) {
-        if (position == selected) {
-            if (listener != null) listener.onMenuItemReselect(itemId, position, true);
-            return;
-        }
+        boolean reselect = position == selected;
         getChildAt(selected).setAlpha(.5f);
-        getChildAt(position).setAlpha(1f);
-        selected = position;
-        if (listener != null) listener.onMenuItemSelect(itemId, position, true);
+        getChildAt(selected = position).setAlpha(1f);
+        if (reselect) listener.onMenuItemReselect(itemId, position, true);
+        else listener.onMenuItemSelect(itemId, position, true);
     }
 }

@@ -5,7 +5,6 @@ import com.drarevo.vedroid.model.Tinder;
 
 import java.util.List;
 
-/** One card a person, for a ViewPager2: photo and name. */
 public class TinderCardAdapter extends TinderLayAdapter {
 
     public TinderCardAdapter(List<Tinder> list) {

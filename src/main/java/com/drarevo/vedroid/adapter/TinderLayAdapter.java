@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,6 @@ import com.drarevo.vedroid.util.TinderListener;
 
 import java.util.List;
 
-/** One row a person: photo, name and birth date. */
 public class TinderLayAdapter extends RecyclerView.Adapter<TinderLayAdapter.Holder> {
 
     private final List<Tinder> list;
@@ -28,7 +26,7 @@ public class TinderLayAdapter extends RecyclerView.Adapter<TinderLayAdapter.Hold
         this(list, R.layout.item_tinder);
     }
 
-    TinderLayAdapter(List<Tinder> list, @LayoutRes int layout) {
+    TinderLayAdapter(List<Tinder> list, int layout) {
         this.list = list;
         this.layout = layout;
     }

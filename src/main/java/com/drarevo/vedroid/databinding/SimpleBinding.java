@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Base of the bindings of layouts that bind no variables: maps the views with the given ids to views[1..]. */
 abstract class SimpleBinding extends ViewDataBinding {
 
     final Object[] views;

@@ -19,7 +19,6 @@ public class Me implements Serializable {
     @Expose
     private String photo;
 
-    /** The stored profile, read once and kept until clearInstance(); null when none is stored. */
     public static Me getInstance(Context context) {
         if (instance == null) instance = DataManager.getMe(context);
         return instance;

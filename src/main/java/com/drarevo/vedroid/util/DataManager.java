@@ -15,7 +15,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Keeps the profile and the user's ranking of the catalogue in SharedPreferences, as JSON of the @Expose fields. */
 public class DataManager {
 
     private static final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
@@ -26,12 +25,12 @@ public class DataManager {
 
     private static List<Tinder> catalogue() {
         return new ArrayList<>(Arrays.asList(
-                new Tinder("Alice", "12-03-1990", R.drawable.tinder1, "Loves mountains and early mornings."),
-                new Tinder("Maria", "05-07-1993", R.drawable.tinder2, "Cooks for friends every Sunday."),
-                new Tinder("Olga", "21-11-1988", R.drawable.tinder3, "Runs a marathon each spring."),
-                new Tinder("Irina", "30-01-1996", R.drawable.tinder4, "Reads two books a week."),
-                new Tinder("Sofia", "17-09-1991", R.drawable.tinder5, "Plays the violin in a city orchestra."),
-                new Tinder("Elena", "08-05-1994", R.drawable.tinder6, "Travels with a camera and a map.")));
+                new Tinder("Alice", "12-03-1990", R.drawable.tinder1, "Loves mountains."),
+                new Tinder("Maria", "05-07-1993", R.drawable.tinder2, "Cooks for friends."),
+                new Tinder("Olga", "21-11-1988", R.drawable.tinder3, "Runs marathons."),
+                new Tinder("Irina", "30-01-1996", R.drawable.tinder4, "Reads a lot."),
+                new Tinder("Sofia", "17-09-1991", R.drawable.tinder5, "Plays the violin."),
+                new Tinder("Elena", "08-05-1994", R.drawable.tinder6, "Travels with a camera.")));
     }
 
     public static Me getMe(Context context) {
@@ -42,7 +41,6 @@ public class DataManager {
         prefs(context).edit().putString("me", gson.toJson(me)).apply();
     }
 
-    /** Stores the catalogue in a new random order: the user's ranking. */
     public static void shuffle(Context context) {
         List<Tinder> list = catalogue();
         Collections.shuffle(list);
