@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.os.Looper;
@@ -52,10 +51,6 @@ public class MainActivityTest {
         return list.stream().map(Tinder::getName).collect(Collectors.toList());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private Fragment tab(int position) {
         ((ViewGroup) main.findViewById(R.id.navigation)).getChildAt(position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -73,7 +68,7 @@ public class MainActivityTest {
 
     @Test
     public void mainScreenShowsTheProfileAndEachTab() {
-        assertEquals("Ann", text(main, R.id.me_name));
+        assertEquals("Ann", ((TextView) main.findViewById(R.id.me_name)).getText().toString());
         assertTrue(tab(0) instanceof Fragment1);
         assertTrue(tab(1) instanceof Fragment2);
         assertTrue(tab(2).getView().isShown() && tab(2) instanceof Fragment3);
@@ -108,11 +103,11 @@ public class MainActivityTest {
     public void matchScreenShowsThePersonTheMatchAndSharesIt() {
         TinderActivity tinder = Robolectric.buildActivity(TinderActivity.class, tap(main.findViewById(R.id.recycler_view), 1)).setup().get();
         assertEquals(names.get(1), tinder.getTitle());
-        assertEquals(DataManager.getSuper(main).get(1).getDes(), text(tinder, R.id.tinder_des));
-        assertEquals("83 %", text(tinder, R.id.tinder_percent));
+        assertEquals(DataManager.getSuper(main).get(1).getDes(), ((TextView) tinder.findViewById(R.id.tinder_des)).getText().toString());
+        assertEquals("83 %", ((TextView) tinder.findViewById(R.id.tinder_percent)).getText().toString());
         tinder.findViewById(R.id.btn_send).performClick();
         Intent share = shadowOf(tinder).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(names.get(1)));
+        assertEquals(tinder.getString(R.string.tinder_share, names.get(1), 83), share.getStringExtra(Intent.EXTRA_TEXT));
         tinder.findViewById(R.id.btn_where).performClick();
         assertEquals(names.get(1), shadowOf(tinder).getNextStartedActivity().getStringExtra(SearchManager.QUERY));
     }

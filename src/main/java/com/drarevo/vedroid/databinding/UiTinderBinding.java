@@ -22,7 +22,7 @@ public abstract class UiTinderBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     protected UiTinderBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton btnSend, MaterialButton btnWhere,
-                              CircleImageView mePhoto, TextView tinderDes, CircularProgressIndicator tinderPercent, CircleImageView tinderPhoto, Toolbar toolbar) {
+            CircleImageView mePhoto, TextView tinderDes, CircularProgressIndicator tinderPercent, CircleImageView tinderPhoto, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.btnSend = btnSend;
         this.btnWhere = btnWhere;
