@@ -97,6 +97,7 @@ public class MainActivityTest {
         assertEquals(names.subList(0, 3), names(DataManager.getTop(main)));
         DataManager.shuffle(main);
         assertEquals(new HashSet<>(names), new HashSet<>(names(DataManager.getSuper(main))));
+        assertEquals("03/12/1990", new Tinder("Alice", "12-03-1990", 0, "").getAge());
     }
 
     @Test
