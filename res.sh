@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the AARs into target/classes and links the resources with Debian's aapt: R classes into target/r.
+# Unpacks the AARs into target/classes; Debian's aapt links the resources, R into target/r.
 set -e
 cd target
 res=(-S ../src/main/res) packages=it.sephiroth.android.library.bottomnavigation

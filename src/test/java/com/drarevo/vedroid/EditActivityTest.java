@@ -1,8 +1,6 @@
 package com.drarevo.vedroid;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -114,6 +112,7 @@ public class EditActivityTest {
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "ann.png");
         Uri row = edit.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A" + row.getLastPathSegment())));
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(row));
         save(edit, "Ann");
         assertTrue(Me.getInstance(edit).getPhoto().contains("/Pictures/ann"));
     }

@@ -1,7 +1,6 @@
 package com.drarevo.vedroid;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.SearchManager;
@@ -97,7 +96,7 @@ public class MainActivityTest {
         assertEquals(names.subList(0, 3), names(DataManager.getTop(main)));
         DataManager.shuffle(main);
         assertEquals(new HashSet<>(names), new HashSet<>(names(DataManager.getSuper(main))));
-        assertEquals("03/12/1990", new Tinder("Alice", "12-03-1990", 0, "").getAge());
+        assertEquals("12/30/1990", new Tinder("Alice", "30-12-1990", 0, "").getAge());
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.drarevo.vedroid;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.util.Date;
 import java.util.function.Supplier;
@@ -75,6 +76,10 @@ public class SplashActivityTest {
         return next;
     }
 
+    private static WebResourceRequest frame(boolean main) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class}, (p, m, a) -> main);
+    }
+
     private static SplashActivity start() {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
@@ -88,7 +93,9 @@ public class SplashActivityTest {
         assertEquals("http://localhost:8088/page", await(() -> shadowOf(web).getLastLoadedUrl()));
         shadowOf(web).getWebViewClient().onPageFinished(web, "http://localhost:8088/page");
         assertEquals(View.VISIBLE, web.getVisibility());
-        shadowOf(web).getWebViewClient().onReceivedError(web, null, null);
+        shadowOf(web).getWebViewClient().onReceivedError(web, frame(false), null);
+        assertFalse(splash.isFinishing());
+        shadowOf(web).getWebViewClient().onReceivedError(web, frame(true), null);
         assertEquals(EditActivity.class.getName(), next(splash));
     }
 

@@ -11,8 +11,8 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 /**
- * Stand-in for it.sephiroth's BottomNavigation, which is served only for the pre-AndroidX support
- * libraries: one tab per item of the menu that app:bbn_entries names, the selected one in full colour.
+ * Stand-in for it.sephiroth's BottomNavigation, served only for pre-AndroidX support libraries:
+ * a tab per item of the app:bbn_entries menu, the selected one in full colour.
  */
 public class BottomNavigation extends LinearLayout {
 

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
-import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
@@ -108,14 +107,15 @@ public class EditActivity extends AppCompatActivity {
             if (data == null) {
                 showError(getString(R.string.editor_error1));
             } else {
-                String wholeID = DocumentsContract.getDocumentId(data.getData());
-                String id = wholeID.split(":")[1];
+                String wholeID = data.getData().getLastPathSegment();
+                String id = wholeID.contains(":") ? wholeID.split(":")[1] : "";
                 String[] column = {MediaStore.Images.Media.DATA};
                 String sel = MediaStore.Images.Media._ID + "=?";
                 Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, column, sel, new String[]{id}, null);
                 String filePath = "";
                 int columnIndex = cursor.getColumnIndex(column[0]);
                 if (cursor.moveToFirst()) filePath = cursor.getString(columnIndex); cursor.close();
+                if (filePath == null || filePath.isEmpty()) { showError(getString(R.string.editor_error1)); return; }
                 binding.editButton.setTag(filePath);
                 Glide.with(EditActivity.this).load(filePath).into(binding.editPhoto);
             }

@@ -56,6 +56,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) return;
                 if (Me.getInstance(SplashActivity.this) == null) openRegistration();
                 else openMain();
             }

@@ -25,7 +25,7 @@ public class TinderActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.ui_tinder);
         setSupportActionBar(binding.toolbar);
-        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Tinder tinder = getIntent().getParcelableExtra("tinder");
         int n = DataManager.getSuper(this).size();
         int match = 100 * (n - getIntent().getIntExtra("pos", 0)) / n;

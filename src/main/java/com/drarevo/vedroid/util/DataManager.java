@@ -25,12 +25,12 @@ public class DataManager {
 
     private static List<Tinder> catalogue() {
         return new ArrayList<>(Arrays.asList(
-                new Tinder("Alice", "12-03-1990", R.drawable.tinder1, "Loves mountains."),
-                new Tinder("Maria", "05-07-1993", R.drawable.tinder2, "Cooks for friends."),
-                new Tinder("Olga", "21-11-1988", R.drawable.tinder3, "Runs marathons."),
-                new Tinder("Irina", "30-01-1996", R.drawable.tinder4, "Reads a lot."),
-                new Tinder("Sofia", "17-09-1991", R.drawable.tinder5, "Plays the violin."),
-                new Tinder("Elena", "08-05-1994", R.drawable.tinder6, "Travels with a camera.")));
+                new Tinder("Alice", "12-03-1990", R.drawable.tinder1, "Hikes."),
+                new Tinder("Maria", "05-07-1993", R.drawable.tinder2, "Cooks."),
+                new Tinder("Olga", "21-11-1988", R.drawable.tinder3, "Runs."),
+                new Tinder("Irina", "30-01-1996", R.drawable.tinder4, "Reads."),
+                new Tinder("Sofia", "17-09-1991", R.drawable.tinder5, "Sings."),
+                new Tinder("Elena", "08-05-1994", R.drawable.tinder6, "Travels.")));
     }
 
     public static Me getMe(Context context) {
