@@ -59,12 +59,12 @@ public class EditActivity extends AppCompatActivity {
             if (actionId == EditorInfo.IME_ACTION_DONE) binding.editName.clearFocus();
             return false;
         });
-        Calendar calend = Calendar.getInstance();
-        Calendar calenm = Calendar.getInstance();
-        calend.add(Calendar.YEAR, -100);
-        calenm.add(Calendar.YEAR, -18);
-        binding.editDate.setMinDate(calend.getTimeInMillis());
-        binding.editDate.setMaxDate(calenm.getTimeInMillis());
+        Calendar minDate = Calendar.getInstance();
+        Calendar maxDate = Calendar.getInstance();
+        minDate.add(Calendar.YEAR, -100);
+        maxDate.add(Calendar.YEAR, -18);
+        binding.editDate.setMinDate(minDate.getTimeInMillis());
+        binding.editDate.setMaxDate(maxDate.getTimeInMillis());
         binding.editPhoto.setOnClickListener(v -> clickPicker());
         binding.editButton.setOnClickListener(v -> clickSaver());
     }
@@ -151,8 +151,7 @@ public class EditActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == PERMISSION_CODE && grantResults.length > 0) {
-            boolean per = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            if (per) clickPicker();
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) clickPicker();
             else showError(getString(R.string.editor_error3));
         }
     }
