@@ -84,7 +84,7 @@ public class SplashActivity extends AppCompatActivity {
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .client(new OkHttpClient.Builder().addInterceptor(new UserAgent()).build())
                     .build()
-                    .create(Base.class)
+                    .create(ConfigApi.class)
                     .openData(getString(R.string.app_url))
                     .enqueue(new Callback<String>() {
                         @Override
@@ -116,7 +116,7 @@ public class SplashActivity extends AppCompatActivity {
         finish();
     }
 
-    private interface Base {
+    private interface ConfigApi {
         @GET
         Call<String> openData(@Url String url);
     }
